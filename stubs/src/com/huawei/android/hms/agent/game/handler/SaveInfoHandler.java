@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Huawei HMS agent (sign-in and billing service), which is not available here.
+ */
+package com.huawei.android.hms.agent.game.handler;
+
+public interface SaveInfoHandler {
+    void onResult(int retCode);
+}
