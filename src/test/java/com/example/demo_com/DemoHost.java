@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,6 +44,8 @@ public class DemoHost {
     private int toastsSeen;
     private int dialogsSeen;
     private boolean floatWindowShown;
+    /** The last activity that the app started for a result. */
+    Intent lastStarted;
 
     DemoHost() throws IOException {
         // Background work runs on the main thread, so each press settles before the next.
@@ -95,6 +98,7 @@ public class DemoHost {
         }
         ShadowActivity.IntentForResult started;
         while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            lastStarted = started.intent;
             lines.add("activity for result " + started.requestCode + ": " + started.intent.getDataString());
         }
         if (floatWindowShown != HMSAgent.Game.isFloatWindowShown()) {
