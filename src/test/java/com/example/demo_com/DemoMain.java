@@ -6,10 +6,12 @@ import org.junit.runner.notification.Failure;
 
 /**
  * Starts the demo app under Robolectric, its host here: printf 'login\nexit\nok\n' | mvn -q test-compile exec:java@demo
+ * With the argument "example" it runs the library example instead.
  */
 public class DemoMain {
     public static void main(String[] args) {
-        Result result = new JUnitCore().run(DemoSession.class);
+        Result result = new JUnitCore().run(
+                args.length > 0 && args[0].equals("example") ? LibraryExample.class : DemoSession.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
