@@ -1,49 +1,31 @@
 package com.veldezo.zendanix.sdk.request;
 
+import mobi.zendanix.tj.model.EventResult;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 服务器返回结果，data为json文本
+ * 服务器返回结果，result即code，data为json文本
  */
-public class SdkResult {
-    private int result;
-    private String message;
-    private String data;
-
+public class SdkResult extends EventResult {
     public int getResult() {
-        return result;
+        return getCode();
     }
 
     public void setResult(int result) {
-        this.result = result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
+        setCode(result);
     }
 
     /**
      * 成功且data是json对象时返回data，否则返回null
      */
     public JSONObject getDataJson() {
-        if (result != ResultCodes.SUCCESS || data == null) {
+        if (getCode() != ResultCodes.SUCCESS || getData() == null) {
             return null;
         }
         try {
-            return new JSONObject(data);
+            return new JSONObject(getData());
         } catch (JSONException e) {
             return null;
         }
