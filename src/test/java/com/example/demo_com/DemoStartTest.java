@@ -52,7 +52,9 @@ public class DemoStartTest {
         GameMethod.setDebug(false);
         host.press("float_button");
         GameMethod.setDebug(true);
+        host.press("float_button");
         assertTrue(!logged("api: showFloatButton：false"));
+        assertTrue(logged("api: showFloatButton：true"));
     }
 
     @Test

@@ -15,7 +15,7 @@ import java.util.Base64;
 
 public class PaySignUtil {
     /** The signed text: the result's fields in name order. */
-    public static String getSignContent(PayResultInfo info) {
+    private static String getSignContent(PayResultInfo info) {
         return "amount=" + info.amount + "&orderID=" + info.orderID + "&requestId=" + info.requestId
                 + "&returnCode=" + info.returnCode;
     }
