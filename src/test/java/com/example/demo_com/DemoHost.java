@@ -16,6 +16,7 @@ import com.huawei.hms.support.api.entity.game.GameUserData;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import mobi.zendanix.backend.BackendServer;
@@ -44,7 +45,7 @@ public class DemoHost {
     private int toastsSeen;
     private int dialogsSeen;
     private boolean floatWindowShown;
-    /** The last activity that the app started for a result. */
+    /** The last activity that the app started for a result, until it finishes. */
     Intent lastStarted;
 
     DemoHost() throws IOException {
@@ -59,10 +60,28 @@ public class DemoHost {
         activity = controller.get();
     }
 
-    /** Presses a button by its id name, "back", or "ok" / "cancel" on the dialog shown. */
+    /**
+     * Presses a button by its id name, "back", "ok" / "cancel" on the dialog shown, "home" / "reopen"
+     * (the app to the background and back), or "result [status]" (the page started for a result
+     * finishes with 512 and that status).
+     */
     List<String> press(String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (name.equals("back")) {
+        if (name.equals("home")) {
+            controller.pause().stop();
+        } else if (name.equals("reopen")) {
+            controller.restart().start().resume();
+        } else if (name.equals("result") || name.startsWith("result ")) {
+            if (lastStarted == null) {
+                return Collections.singletonList("no page open");
+            }
+            Intent data = new Intent();
+            if (name.length() > "result ".length()) {
+                data.putExtra("status", name.substring("result ".length()));
+            }
+            shadowOf(activity).receiveResult(lastStarted, 512, data);
+            lastStarted = null;
+        } else if (name.equals("back")) {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if ((name.equals("ok") || name.equals("cancel")) && dialog != null && dialog.isShowing()) {
@@ -72,9 +91,7 @@ public class DemoHost {
             int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
             View view = id == 0 ? null : activity.findViewById(id);
             if (view == null) {
-                List<String> none = new ArrayList<String>();
-                none.add("no button " + name);
-                return none;
+                return Collections.singletonList("no button " + name);
             }
             view.performClick();
         }
