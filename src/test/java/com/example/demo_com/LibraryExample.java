@@ -2,8 +2,12 @@ package com.example.demo_com;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.veldezo.zendanix.sdk.request.ContextFetchTask;
 import com.veldezo.zendanix.sdk.request.EchoServer;
@@ -13,6 +17,9 @@ import com.veldezo.zendanix.sdk.request.ResultParser;
 import com.veldezo.zendanix.sdk.request.SdkResult;
 
 import mobi.zendanix.backend.BackendServer;
+import mobi.zendanix.integrate.dialog.ActivityPopupView;
+import mobi.zendanix.integrate.dialog.BasePopupView;
+import mobi.zendanix.integrate.dialog.WindowPopupView;
 import mobi.zendanix.integrate.game.Constants;
 
 import org.brisarex.DispatcherConfig;
@@ -20,9 +27,12 @@ import org.brisarex.DispatcherHandler;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The README's library example (through DemoMain example): each call, with its result printed. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +65,87 @@ public class LibraryExample {
         shadowOf(Looper.getMainLooper()).idle();
         echo.stop();
         BackendServer.stop();
+
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        LayoutPopup layoutPopup = new LayoutPopup(activity);
+        activity.addContentView(layoutPopup, new ViewGroup.LayoutParams(100, 100));
+        WindowPopup windowPopup = new WindowPopup(activity);
+        for (BasePopupView popup : new BasePopupView[] {layoutPopup, windowPopup}) {
+            String name = popup.getClass().getSimpleName();
+            popup.show();
+            System.out.println(name + " show: " + state(popup));
+            popup.show();
+            System.out.println(name + " show again: " + state(popup));
+            popup.close();
+            System.out.println(name + " close: " + state(popup));
+            popup.close();
+            System.out.println(name + " close again: " + state(popup));
+        }
+    }
+
+    /** How many times a popup's hooks have run. */
+    static class Hooks {
+        int shows;
+        int closes;
+
+        public String toString() {
+            return "onBeforeShow " + shows + ", onClose " + closes;
+        }
+    }
+
+    /** A popup in the activity's own layout, hidden until shown, that counts its hooks. */
+    static class LayoutPopup extends ActivityPopupView {
+        final Hooks hooks = new Hooks();
+
+        LayoutPopup(Activity context) {
+            super(context);
+        }
+
+        protected void init(Context context) {
+            setVisibility(View.GONE);
+        }
+
+        protected void onBeforeShow() {
+            hooks.shows++;
+        }
+
+        protected void onClose() {
+            hooks.closes++;
+        }
+    }
+
+    /** A popup in a window of its own that counts its hooks. */
+    static class WindowPopup extends WindowPopupView {
+        final Hooks hooks = new Hooks();
+
+        WindowPopup(Context context) {
+            super(context);
+        }
+
+        protected void init(Context context) {
+        }
+
+        protected void onBeforeShow() {
+            hooks.shows++;
+        }
+
+        protected void onClose() {
+            hooks.closes++;
+        }
+    }
+
+    /** Whether the window manager of the popup's activity holds it. */
+    static boolean inWindowManager(View view) {
+        WindowManager windowManager = (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().contains(view);
+    }
+
+    static String state(BasePopupView popup) {
+        int visibility = popup.getVisibility();
+        Hooks hooks = popup instanceof LayoutPopup ? ((LayoutPopup) popup).hooks : ((WindowPopup) popup).hooks;
+        return "isShow " + popup.isShow() + ", " + (visibility == View.VISIBLE ? "VISIBLE"
+                : visibility == View.GONE ? "GONE" : "INVISIBLE") + ", " + hooks
+                + (popup instanceof WindowPopup ? ", in window manager " + inWindowManager(popup) : "");
     }
 
     private static ResponseCallback<SdkResult> print(final String task) {
