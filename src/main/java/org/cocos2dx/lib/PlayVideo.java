@@ -67,6 +67,7 @@ public class PlayVideo implements VideoView.OnFinishListener{
 
 		System.out.println("Android ShowVideo 111111");
 		if (instance != null) {
+			isvideofinished = false;
 			Log.i("", "name=" + name);
 			videoView = new VideoView(instance);
 			videoView.setOnFinishListener(this);

@@ -84,8 +84,9 @@ public class AsyncRequestTask<T> extends AsyncTask<String, Integer, T> {
                         result = (T) content;
                     }
                 } else {
-                    // Neither error field is set on this path, so onFailure receives 0 and null.
                     result = null;
+                    errorCode = -1;
+                    errorMessage = "网络错误，网络不给力";
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -50,8 +50,7 @@ public class ContextFetchTask<T> extends AsyncTask<String, Integer, T> {
     }
 
     /**
-     * Returns null on every failure path. Only a missing URL and a thrown exception set errorCode
-     * and errorMessage.
+     * Returns null on every failure path, each of which sets errorCode and errorMessage.
      */
     protected T fetch(String... params) {
         T t = null;
@@ -73,10 +72,13 @@ public class ContextFetchTask<T> extends AsyncTask<String, Integer, T> {
             // The request is a GET built from params[0] alone.
             String response = HttpUtil.doGet(context, url);
 
-            // A null or empty body leaves t null without setting an error code, so onError
-            // receives 0 (equal to SUCCESS) and a null message.
+            // A null or empty body is reported like a busy server.
             if (!isEmpty(response)) {
                 t = responseParser.parse(response);
+            }
+            if (t == null) {
+                errorCode = ResultCodes.NETWORK_ERROR;
+                errorMessage = "服务器繁忙，请稍后再试";
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -90,9 +90,10 @@ public class EncryptedPostTask<T> extends AsyncTask<String, Integer, T> {
             conn.setRequestProperty("Content-Length",String.valueOf(entity.length));
             OutputStream stream = conn.getOutputStream();
             stream.write(entity);
+            stream.close();
 
-            // Redirects and error statuses are not followed. A non-200 status leaves t null
-            // without setting an error code, so onError receives 0 and a null message.
+            // Redirects and error statuses are not followed. A non-200 status or an empty body is
+            // reported like a busy server.
             if (conn.getResponseCode() == 200) {
                 String response = HttpUtil.readContent(conn);
 
@@ -104,6 +105,11 @@ public class EncryptedPostTask<T> extends AsyncTask<String, Integer, T> {
                 if (!isEmpty(decodeResponse)) {
                     t = responseParser.parse(decodeResponse);
                 }
+            }
+            conn.disconnect();
+            if (t == null) {
+                errorCode = ResultCodes.NETWORK_ERROR;
+                errorMessage = "服务器繁忙，请稍后再试";
             }
         } catch (Exception e) {
             e.printStackTrace();

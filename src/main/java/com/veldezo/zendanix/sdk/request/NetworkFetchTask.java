@@ -69,10 +69,14 @@ public class NetworkFetchTask<T> extends AsyncTask<String, Integer, T> {
 
             String response = requestUrl(url);
 
-            // An empty body, including any status other than 200 or 302, leaves t null without
-            // setting an error code, so onError receives 0 and a null message.
+            // An empty body, including any status other than 200 or 302, is reported like a busy
+            // server.
             if (!StringUtil.isEmpty(response)) {
                 t = responseParser.parse(response);
+            }
+            if (t == null) {
+                errorCode = ResultCodes.NETWORK_ERROR;
+                errorMessage = "服务器繁忙，请稍后再试";
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,6 +136,7 @@ public class NetworkFetchTask<T> extends AsyncTask<String, Integer, T> {
             // 跟随重定向地址重新请求
             responseStr = requestUrl(location);
         }
+        conn.disconnect();
 
         return responseStr;
     }

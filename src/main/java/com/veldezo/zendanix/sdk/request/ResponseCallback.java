@@ -10,7 +10,7 @@ public interface ResponseCallback<T> {
     public void onSuccess(T response);
 
     /**
-     * errorCode can be 0 when a task failed without setting a code.
+     * Runs on the UI thread when the task has no parsed value.
      */
     public void onError(int errorCode, String errorMessage);
 }

@@ -451,6 +451,7 @@ public class GameLoginHelper extends BaseGameLogin {
 
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
+                            fallbackToSdkLogin();
                         }
                     });
 

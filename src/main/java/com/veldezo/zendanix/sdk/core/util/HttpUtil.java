@@ -30,9 +30,13 @@ public class HttpUtil {
         conn.setConnectTimeout(30 * 1000);
         conn.setReadTimeout(30 * 1000);
         conn.setRequestProperty("Accept-Encoding", "gzip");
-        if (conn.getResponseCode() != 200) {
-            return null;
+        try {
+            if (conn.getResponseCode() != 200) {
+                return null;
+            }
+            return readContent(conn);
+        } finally {
+            conn.disconnect();
         }
-        return readContent(conn);
     }
 }
