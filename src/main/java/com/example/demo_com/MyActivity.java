@@ -134,7 +134,7 @@ public class MyActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         
-        GameMethod.setScreentOrient(2);
+        GameMethod.setScreentOrient(Configuration.ORIENTATION_LANDSCAPE);
         GameMethod.setDebug(true);
         GameMethod.getInstance().setGameName("烈焰战魂");
         // All listeners are registered before the SDK's onCreate, so they are in place when it

@@ -1,6 +1,7 @@
 package mobi.zendanix.integrate.dialog;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -31,7 +32,7 @@ public abstract class WindowPopupView extends BasePopupView {
 			if (!shown) {
 				WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
 				windowParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-				windowParams.format = 1;
+				windowParams.format = PixelFormat.RGBA_8888;
 				windowParams.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
 				windowParams.gravity = Gravity.CENTER;
 

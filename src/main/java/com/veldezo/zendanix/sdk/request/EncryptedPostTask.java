@@ -94,7 +94,7 @@ public class EncryptedPostTask<T> extends AsyncTask<String, Integer, T> {
 
             // Redirects and error statuses are not followed. A non-200 status or an empty body is
             // reported like a busy server.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 String response = HttpUtil.readContent(conn);
 
                 SdkLog.w("解密前的数据="+response);

@@ -117,9 +117,9 @@ public class NetworkFetchTask<T> extends AsyncTask<String, Integer, T> {
 
         // Only 200 and 302 are handled. Any other status returns "", which fetch treats as no
         // result.
-        if (conn.getResponseCode() == 200) {
+        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             responseStr = HttpUtil.readContent(conn);
-        } else if (conn.getResponseCode() == 302) {
+        } else if (conn.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP) {
             // The Location header is taken as a complete URL for the next request.
             String location = conn.getHeaderField("Location");
             // A failure while sending the ty_event_get_url event is caught here so that it cannot

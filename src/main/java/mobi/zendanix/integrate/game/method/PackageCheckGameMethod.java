@@ -82,7 +82,7 @@ public class PackageCheckGameMethod extends BaseGameMethod {
     public void onActivityResult(final Activity activity, int requestCode, int resultCode, Intent data) {
         // Only this request and result code pair is handled here. A matching result with null data
         // is dropped and not passed to the parent.
-        if (requestCode == 910 && resultCode == 512) {
+        if (requestCode == PayNavigator.REQUEST_CODE && resultCode == PayNavigator.RESULT_CODE) {
             if (data != null) {
                 activity.runOnUiThread(new Runnable() {
                     @Override

@@ -31,7 +31,7 @@ public class HttpUtil {
         conn.setReadTimeout(30 * 1000);
         conn.setRequestProperty("Accept-Encoding", "gzip");
         try {
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             return readContent(conn);
