@@ -75,7 +75,7 @@ public class DispatcherHandler {
 	 * collector, or a null result.
 	 */
 	public String getInfo(final String jdata) {
-		String strInfo = new String();
+		String strInfo = "";
 		try {
 			Log.d("DispatcherHandler", "getInfo : " + jdata);
 			JSONObject json = new JSONObject(jdata);

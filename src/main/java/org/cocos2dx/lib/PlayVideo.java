@@ -38,9 +38,8 @@ public class PlayVideo implements VideoView.OnFinishListener{
 	 */
 	private OnClickListener listener = new OnClickListener() {
 		public void onClick(View v) {
-			ImageView btn = (ImageView) v;
 			System.out.println("Android listener");
-			switch (btn.getId()) {
+			switch (v.getId()) {
 			case R.id.skipbutton:
 				System.out.println("Android listener->skipbutton");
 				skipVideo();
@@ -146,8 +145,7 @@ public class PlayVideo implements VideoView.OnFinishListener{
 
 			json.put("error_code", 0);
 			
-			String jsonStr = json.toString();
-			Dispatcher.sendMessageToScript(jsonStr);
+			Dispatcher.sendMessageToScript(json.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

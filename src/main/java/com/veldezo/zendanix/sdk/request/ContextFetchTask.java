@@ -62,10 +62,6 @@ public class ContextFetchTask<T> extends AsyncTask<String, Integer, T> {
 
         try {
             String url = params[0];
-            String post = null;
-            if (params.length == 2) {
-                post = params[1];
-            }
 
             SdkLog.w("url = " + url);
 

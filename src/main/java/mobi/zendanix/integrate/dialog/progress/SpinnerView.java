@@ -106,8 +106,7 @@ public class SpinnerView extends LinearLayout {
 				0.5f);
 		rotateAnimation.setRepeatCount(Animation.INFINITE);
 		rotateAnimation.setDuration(1000L);
-		LinearInterpolator linearInterpolator = new LinearInterpolator();
-		rotateAnimation.setInterpolator(linearInterpolator);
+		rotateAnimation.setInterpolator(new LinearInterpolator());
 
 		spinner.setAnimation(rotateAnimation);
 

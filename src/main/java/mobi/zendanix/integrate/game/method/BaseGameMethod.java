@@ -272,8 +272,7 @@ public class BaseGameMethod extends DefaultGameMethod {
 		// Amount uses the same "fee.00" format as the ext built in pay().
 		logDebug("applicationID===" + appId);
 		// 支付的价格
-		payReq.amount = String.valueOf(payInfo.getTotalFee()).concat(".00")
-				+ "";
+		payReq.amount = String.valueOf(payInfo.getTotalFee()).concat(".00");
 		logDebug("amount===" + payReq.amount);
 
 		// 请求订单号
@@ -470,11 +469,9 @@ public class BaseGameMethod extends DefaultGameMethod {
 		super.saveRoleInfo(activity, roleInfo);
 
 		if (activity == null) {
-			String msg = "saveRoleInfo() activty is null";
-			logDebug(msg);
+			logDebug("saveRoleInfo() activty is null");
 		} else if (roleInfo == null) {
-			String msg = "saveRoleInfo() roleInfo is null";
-			logDebug(msg);
+			logDebug("saveRoleInfo() roleInfo is null");
 		} else {
 			logDebug("game savePlayerInfo: begin");
 			GamePlayerInfo gpi = new GamePlayerInfo();

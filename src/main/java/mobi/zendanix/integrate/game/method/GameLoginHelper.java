@@ -410,8 +410,7 @@ public class GameLoginHelper extends BaseGameLogin {
             try {
                 JSONObject object = new JSONObject(saveLoginInfo);
                 saveLoginAccount = object.optString(ApiConstants.KEY_LOGIN_ACCOUNT, "");
-                String saveDeviceCode = object.optString(ApiConstants.KEY_DEVICE_ID, "");
-                deviceCode = saveDeviceCode;
+                deviceCode = object.optString(ApiConstants.KEY_DEVICE_ID, "");
             } catch (Exception e) {
             }
             if (TextUtils.isEmpty(saveLoginAccount)) {

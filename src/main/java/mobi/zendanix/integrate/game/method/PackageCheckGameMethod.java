@@ -63,8 +63,7 @@ public class PackageCheckGameMethod extends BaseGameMethod {
                 object.put("core_user", getLoginAccount());
                 object.put("co_order_id", payInfo.getCpOrderId());
                 object.put("role_server_id", payInfo.getGameServerId());
-                String openID = "";
-                object.put("openID", openID);
+                object.put("openID", "");
                 object.put("other_ext", payInfo.getExt());
                 object.put("ratio", payInfo.getRatio());
                 object.put("coin_name", payInfo.getCoinName());
@@ -75,8 +74,7 @@ public class PackageCheckGameMethod extends BaseGameMethod {
             }
             reqData = object.toString();
         }
-        String navigation = result.getNavigationUrl();
-        PayNavigator.navigate(activity, navigation, reqData, result.getNavigationParams());
+        PayNavigator.navigate(activity, result.getNavigationUrl(), reqData, result.getNavigationParams());
     }
     @Override
     public void onActivityResult(final Activity activity, int requestCode, int resultCode, Intent data) {
