@@ -20,7 +20,7 @@ public class DispatcherHandler {
 	 * Handles fire-and-forget messages from the script.
 	 */
 	public interface IScriptEventListener {
-		public void onMessage(String fuctype, JSONObject jsonObj);
+		public void onMessage(String funcType, JSONObject jsonObj);
 	}
 	private Map<String, IScriptEventListener> functionMaps_ = null;
 	private Map<String, IScriptInfoCollector> infoMaps_ = null;

@@ -21,7 +21,7 @@ public class DispatcherHandlerTest {
         final List<String> received = new ArrayList<String>();
         for (final String type : new String[] {"login", "pay"}) {
             handler.addEventListenr(type, new DispatcherHandler.IScriptEventListener() {
-                public void onMessage(String fuctype, JSONObject jsonObj) {
+                public void onMessage(String funcType, JSONObject jsonObj) {
                     received.add(type + ": " + jsonObj.optInt("amount"));
                 }
             });

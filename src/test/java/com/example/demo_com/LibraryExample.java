@@ -41,8 +41,8 @@ public class LibraryExample {
     public void run() throws Exception {
         DispatcherHandler handler = new DispatcherHandler();
         handler.addEventListenr("login", new DispatcherHandler.IScriptEventListener() {
-            public void onMessage(String fuctype, JSONObject jsonObj) {
-                System.out.println("listener " + fuctype + " got " + jsonObj);
+            public void onMessage(String funcType, JSONObject jsonObj) {
+                System.out.println("listener " + funcType + " got " + jsonObj);
             }
         });
         handler.recvMessageFromScript("{\"function_type\":\"login\",\"account\":\"demo\"}");

@@ -70,14 +70,14 @@ public class GdtTrackerWrapper {
     }
 
     /**
-     * momey is passed unchanged as the MOBILEAPP_COST value. No conversion or range check happens
+     * money is passed unchanged as the MOBILEAPP_COST value. No conversion or range check happens
      * here.
      */
-    public static void logPurchase(Context context, int momey){
+    public static void logPurchase(Context context, int money){
         try {
             if(enabled) {
                 LogUtil.logInfo("广点通track付费");
-                GDTTracker.logEvent(context, "MOBILEAPP_COST", momey);
+                GDTTracker.logEvent(context, "MOBILEAPP_COST", money);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -117,16 +117,16 @@ public class ContextFetchTask<T> extends AsyncTask<String, Integer, T> {
      * 从输入流中读取数据
      */
     public static byte[] readStream(InputStream inStream) throws IOException {
-        ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
+        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len = -1;
         // read returns -1 only at end of stream. Each chunk copies just the len bytes that were
         // read, so a short final read adds no stale buffer bytes.
         while ((len = inStream.read(buffer)) != -1) {
-            outSteam.write(buffer, 0, len);
+            outStream.write(buffer, 0, len);
         }
         // The caller's stream is closed here after it has been read to the end.
         inStream.close();
-        return outSteam.toByteArray();
+        return outStream.toByteArray();
     }
 }

@@ -413,9 +413,9 @@ public class BaseGameMethod extends DefaultGameMethod {
 
 		HMSAgent.Hwid.signOut(new SignOutHandler() {
 			@Override
-			public void onResult(int rtnCode, SignOutResult signInResult) {
+			public void onResult(int rtnCode, SignOutResult signOutResult) {
 				if (rtnCode == HMSAgent.AgentResultCode.HMSAGENT_SUCCESS
-						&& signInResult != null) {
+						&& signOutResult != null) {
 					logDebug("退出登录成功");
 					/*
 					 * 调用自己的登出

@@ -487,8 +487,8 @@ public class GameLoginHelper extends BaseGameLogin {
                 JSONObject object = jsonArray.optJSONObject(i);
                 String coreUser = object.optString("core_user");
                 String loginAccount = object.optString("login_account");
-                boolean b = object.optBoolean("has_contacted");
-                if (b) {
+                boolean hasContacted = object.optBoolean("has_contacted");
+                if (hasContacted) {
                     // The array entries are edited in place, so "show_account" appears in the JSON
                     // returned below. Contacted accounts show their login account, and all others
                     // get a nickname.
