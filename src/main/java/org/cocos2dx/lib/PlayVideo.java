@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class PlayVideo implements VideoView.OnFinishListener{
 	private static PlayVideo pv = null;
-	private static Cysc instance = null;
+	private static Cysc activity = null;
 	VideoView videoView;
 	ViewGroup viewgroup = null;
 	boolean isvideofinished = false;
@@ -65,16 +65,16 @@ public class PlayVideo implements VideoView.OnFinishListener{
 	public void ShowVideo(String name) {
 
 		System.out.println("Android ShowVideo 111111");
-		if (instance != null) {
+		if (activity != null) {
 			isvideofinished = false;
 			Log.i("", "name=" + name);
-			videoView = new VideoView(instance);
+			videoView = new VideoView(activity);
 			videoView.setOnFinishListener(this);
-			viewgroup = (ViewGroup) instance.getWindow().getDecorView(); // 获取到activity的View
+			viewgroup = (ViewGroup) activity.getWindow().getDecorView(); // 获取到activity的View
 			AssetFileDescriptor afd = null;
 			try {
 				// The name is a path inside the APK assets, not a file system path.
-				afd = instance.getAssets().openFd(name);
+				afd = activity.getAssets().openFd(name);
 				videoView.setVideo(afd);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -83,7 +83,7 @@ public class PlayVideo implements VideoView.OnFinishListener{
 			viewgroup.addView(videoView);
 			videoView.setZOrderMediaOverlay(true);
 
-			LayoutInflater factory = (LayoutInflater) instance
+			LayoutInflater factory = (LayoutInflater) activity
 					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			layout = factory.inflate(R.layout.video, null);
 			// Added after the video view so the skip button draws above the video.
@@ -91,8 +91,8 @@ public class PlayVideo implements VideoView.OnFinishListener{
 			skipbtn = (ImageView) layout.findViewById(R.id.skipbutton);
 			skipbtn.setOnClickListener(listener);
 			
-			int width = instance.getWindowManager().getDefaultDisplay().getWidth();
-			int height = instance.getWindowManager().getDefaultDisplay().getHeight();
+			int width = activity.getWindowManager().getDefaultDisplay().getWidth();
+			int height = activity.getWindowManager().getDefaultDisplay().getHeight();
 			System.out.println("width: " + width + "height: " + height);
 		}
 	}
@@ -102,9 +102,9 @@ public class PlayVideo implements VideoView.OnFinishListener{
 	 */
 	public static void playVideo(final String name) {
 		System.out.println("Android playVideo 111111");
-		if (instance != null) {
+		if (activity != null) {
 			System.out.println("Android playVideo 22222");
-			instance.runOnUiThread(new Runnable() {				
+			activity.runOnUiThread(new Runnable() {				
 				public void run() {
 					System.out.println("Android playVideo 333333");
 					shareInstance().ShowVideo(name);
@@ -155,7 +155,7 @@ public class PlayVideo implements VideoView.OnFinishListener{
      */
     public static void SetActivity (Cysc ptActivity)
     {
-    	instance = ptActivity;  		
+    	activity = ptActivity;  		
     }
     
 }
